@@ -118,10 +118,10 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
     }
 
     public static SessionManager buildEmpty(SourceConfig source) {
-        new SizedBuilder(14);
+        SizedBuilder builder = new SizedBuilder(14);
         source.getClass();
-        new HashMap();
-        throw null;
+        HashMap map = new HashMap();
+        return new SessionManager(source, builder, map);
     }
 
     public static ProfileTask create(int i) {

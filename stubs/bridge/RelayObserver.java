@@ -1,0 +1,19 @@
+// Stand-in for the plugin bridge's relay: sets each value it is told on the merged live data.
+package bridge;
+
+import androidx.lifecycle.A_2;
+import livedata.MergedLiveData;
+
+public class RelayObserver implements A_2 {
+    public final int kind;
+    public final MergedLiveData target;
+
+    public RelayObserver(int kind, MergedLiveData target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void a(Object value) {
+        target.set(value);
+    }
+}

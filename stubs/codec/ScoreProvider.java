@@ -1,0 +1,6 @@
+// Stand-in for the media library's scoring function over codec infos.
+package codec;
+
+public interface ScoreProvider {
+    int matches(Object candidate);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the encoder's encoded output (a type).
+package encoder;
+
+public class EncodedResult {
+}

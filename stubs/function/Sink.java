@@ -1,0 +1,6 @@
+// Stand-in for the function library's consumer.
+package function;
+
+public interface Sink {
+    void accept(Object value);
+}

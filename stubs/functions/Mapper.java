@@ -1,0 +1,6 @@
+// Stand-in for the camera library's mapping function.
+package functions;
+
+public interface Mapper {
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the loader's unit of loading (a type).
+package loading;
+
+public interface Loadable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's track group (a type).
+package mediacommon;
+
+public class TrackGroupEntry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the multimap's collection of one key's values.
+package multimap;
+
+public interface ValueCollection {
+    boolean add(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player library's playback exception.
+package player;
+
+public class PlaybackFailure {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player library's player state.
+package player;
+
+public class PlayerState {
+}

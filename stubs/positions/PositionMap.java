@@ -1,0 +1,5 @@
+// Stand-in for the media library's seek position map (a type).
+package positions;
+
+public class PositionMap {
+}

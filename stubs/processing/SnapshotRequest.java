@@ -1,0 +1,5 @@
+// Stand-in for the camera library's processor snapshot request.
+package processing;
+
+public class SnapshotRequest {
+}

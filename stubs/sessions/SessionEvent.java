@@ -1,0 +1,5 @@
+// Stand-in for the DRM session event (a type).
+package sessions;
+
+public class SessionEvent {
+}

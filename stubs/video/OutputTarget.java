@@ -1,0 +1,5 @@
+// Stand-in for the video library's video output.
+package video;
+
+public class OutputTarget {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the video encoder session: notes a failed configuration.
+package videoencoder;
+
+public class EncoderSession {
+    public boolean configureFailed;
+
+    public void onConfigureFailed() {
+        configureFailed = true;
+    }
+}
