@@ -1,14 +1,14 @@
 // Stand-in for the media library's codec utilities: the alternative MIME type of a format.
 package codec;
 
-import java.util.HashMap;
-import java.util.Map;
 import player.TrackFormat;
 
 public class CodecMimeTypes {
-    public static final Map<String, String> alternatives = new HashMap<>();
-
+    // A format that a decoder of a base type can also play: Dolby Vision as HEVC, E-AC-3 JOC as E-AC-3.
     public static String alternativeMimeType(TrackFormat format) {
-        return alternatives.get(format.mimeType);
+        if ("video/dolby-vision".equals(format.mimeType)) {
+            return "video/hevc";
+        }
+        return "audio/eac3-joc".equals(format.mimeType) ? "audio/eac3" : null;
     }
 }

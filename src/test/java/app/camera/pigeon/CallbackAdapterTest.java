@@ -72,7 +72,6 @@ public class CallbackAdapterTest {
     @Test
     public void matches() {
         var f = new TrackFormat("audio/eac3-joc");
-        CodecMimeTypes.alternatives.put(f.mimeType, "audio/eac3");
         var m = a(0, f);
         assertEquals(1, m.matches(new CodecInfo(f.mimeType, true, f)));
         assertEquals(1, m.matches(new CodecInfo("audio/eac3", true, f)));
