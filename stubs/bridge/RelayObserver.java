@@ -1,10 +1,10 @@
 // Stand-in for the plugin bridge's relay: sets each value it is told on the merged live data.
 package bridge;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 import livedata.MergedLiveData;
 
-public class RelayObserver implements A_2 {
+public class RelayObserver implements Observer {
     public final int kind;
     public final MergedLiveData target;
 
@@ -13,7 +13,7 @@ public class RelayObserver implements A_2 {
         this.target = target;
     }
 
-    public void a(Object value) {
-        target.set(value);
+    public void onChanged(Object value) {
+        target.setValue(value);
     }
 }

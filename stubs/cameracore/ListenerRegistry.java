@@ -1,7 +1,7 @@
 // Stand-in for the camera core library's registries (lifecycle, control): the observers and listeners kept.
 package cameracore;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class ListenerRegistry {
         listeners.add(listener);
     }
 
-    public void removeObserver(A_2 observer) {
+    public void removeObserver(LifecycleObserver observer) {
         listeners.remove(observer);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the camera core library's observer adapter: forwards each value to a relay.
 package cameracore;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 import bridge.RelayObserver;
 
-public class ObserverAdapter implements A_2 {
+public class ObserverAdapter implements Observer {
     public final int kind;
     public final RelayObserver relay;
 
@@ -13,7 +13,7 @@ public class ObserverAdapter implements A_2 {
         this.relay = relay;
     }
 
-    public void a(Object value) {
-        relay.a(value);
+    public void onChanged(Object value) {
+        relay.onChanged(value);
     }
 }

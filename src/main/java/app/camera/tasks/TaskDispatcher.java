@@ -14,7 +14,8 @@ import android.telephony.TelephonyManager;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
 
 import bridge.RelayObserver;
 import bridge.Replies;
@@ -209,7 +210,7 @@ public final class TaskDispatcher implements Runnable {
                 Replies.sendSuccess(file.getAbsolutePath(), (ReplyCallback) pair2.callback);
                 return;
             case 7:
-                ((LifecycleBinding) this.first).getOwner().getRegistry().removeObserver((A_2) this.second);
+                ((LifecycleBinding) this.first).getOwner().getRegistry().removeObserver((LifecycleObserver) this.second);
                 return;
             case 8:
                 ((ControlHost) this.first).getRegistry().register((ControlListener) this.second);
@@ -266,8 +267,8 @@ public final class TaskDispatcher implements Runnable {
             case 12:
                 LiveObservable liveObservable = (LiveObservable) this.first;
                 FutureCompleter completer = (FutureCompleter) this.second;
-                androidx.lifecycle.z_2 liveData = (androidx.lifecycle.z_2) liveObservable.liveData;
-                ValueResult valueResult = (ValueResult) liveData.d();
+                LiveData liveData = liveObservable.liveData;
+                ValueResult valueResult = (ValueResult) liveData.getValue();
                 // A missing value means the live data was never set, so the future fails instead
                 // of completing with null.
                 if (valueResult != null) {
@@ -287,8 +288,8 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 LiveObservable liveObservable2 = (LiveObservable) this.first;
                 DataObserver dataObserver2 = (DataObserver) this.second;
-                androidx.lifecycle.z_2 liveData2 = (androidx.lifecycle.z_2) liveObservable2.liveData;
-                ValueResult valueResult3 = (ValueResult) liveData2.d();
+                LiveData liveData2 = liveObservable2.liveData;
+                ValueResult valueResult3 = (ValueResult) liveData2.getValue();
                 // Nothing is sent to a new observer until the live data holds a value.
                 if (valueResult3 == null) {
                     return;
@@ -307,17 +308,17 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 16:
                 MergedLiveData mergedLiveData = (MergedLiveData) this.first;
-                androidx.lifecycle.z_2 liveSource = (androidx.lifecycle.z_2) this.second;
+                LiveData liveSource = (LiveData) this.second;
                 ObserverAdapter observerAdapter = new ObserverAdapter(1, new RelayObserver(1, mergedLiveData));
                 if (liveSource == null) {
                     throw new NullPointerException("source cannot be null");
                 }
-                androidx.lifecycle.y_2 sourceEntry = new androidx.lifecycle.y_2(liveSource, observerAdapter);
+                MergedLiveData.Source sourceEntry = new MergedLiveData.Source(liveSource, observerAdapter);
                 LinkedEntryMap entryMap = mergedLiveData.sources;
                 MapEntry existingEntry = entryMap.getEntry(liveSource);
                 // A source already present keeps its entry; only a new source is appended at the
                 // tail of the linked map.
-                androidx.lifecycle.y_2 previous = (androidx.lifecycle.y_2) (existingEntry != null ? existingEntry.value : null);
+                MergedLiveData.Source previous = (MergedLiveData.Source) (existingEntry != null ? existingEntry.value : null);
                 if (previous == null) {
                     MapEntry added = new MapEntry(liveSource, sourceEntry);
                     entryMap.size++;
@@ -333,7 +334,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 // The adapter is created fresh on every call, so re-adding an existing source
                 // always fails this identity check.
-                if (previous != null && previous.b != observerAdapter) {
+                if (previous != null && previous.observer != observerAdapter) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
                 // The new source is observed right away only when it was newly added and the
@@ -341,7 +342,7 @@ public final class TaskDispatcher implements Runnable {
                 if (previous != null || mergedLiveData.activeObservers <= 0) {
                     return;
                 }
-                liveSource.e(sourceEntry);
+                liveSource.observeForever(sourceEntry);
                 return;
             case 17:
                 LatchedRunnable latchedRunnable = (LatchedRunnable) this.first;

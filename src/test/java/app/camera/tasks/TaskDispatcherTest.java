@@ -103,7 +103,7 @@ public class TaskDispatcherTest {
     @Test
     public void registries() {
         var h = new ControlHost();
-        A_2 obs = got::add;
+        LifecycleObserver obs = new LifecycleObserver() {};
         var l = new ControlListener() {};
         h.registry.listeners.add(obs);
         run(7, new LifecycleBinding(h), obs);
@@ -131,7 +131,7 @@ public class TaskDispatcherTest {
             public void onError(Throwable e) { got.add(e); }
         };
         LiveObservable live = new LiveObservable(), unset = new LiveObservable();
-        live.liveData.set(new ValueResult("c"));
+        live.liveData.setValue(new ValueResult("c"));
         FutureCompleter c = new FutureCompleter(), none = new FutureCompleter();
         run(10, new FixedObservable(new ValueResult("a")), o);
         run(13, Map.entry(o, 0), new ValueResult("b"));
@@ -168,16 +168,17 @@ public class TaskDispatcherTest {
     @Test
     public void mergedSources() {
         var m = new MergedLiveData();
-        m.e(got::add);
-        var s = new z_2();
-        s.set("v");
+        m.observeForever(got::add);
+        var s = new MutableLiveData<>();
+        s.setValue("v");
         run(16, m, s);
         is("v");
         assertThrows(IllegalArgumentException.class, () -> run(16, m, s));
         var idle = new MergedLiveData(); // inactive: not observed
         run(16, idle, s);
-        run(16, idle, new z_2());
-        assertEquals(1, s.observers.size());
+        var n = new MutableLiveData<>();
+        run(16, idle, n);
+        assertFalse(n.hasObservers());
         assertSame(idle.sources.head, idle.sources.tail.previous);
     }
 
