@@ -33,7 +33,7 @@ class VideoRecordHandler(
                 val surface = args[1] as OutputTarget
                 val fpsRange = args[2] as Range<*>?
                 val wrapped: List<Any?> = try {
-                    val recorder = bridge.registrar.instanceManager as InstanceManager
+                    val recorder = bridge.registrar.instanceManager
                     val req = VideoCaptureBuilder(surface).mutableConfig
                     if (fpsRange != null) {
                         // The range is inserted with ALWAYS_OVERRIDE before the config is frozen

@@ -60,8 +60,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.SurfaceCallback;
@@ -92,7 +90,6 @@ import player.InfoUpdate;
 import player.PlaybackState;
 import player.PlayerCore;
 import player.PlaylistTimeline;
-import player.SourceHolder;
 import player.StateUpdate;
 
 import processing.GlRenderer;
@@ -261,7 +258,7 @@ public final class TaskDispatcher implements Runnable {
                     // The lock is held only so the closed flag and use count in the message are
                     // read consistently.
                     synchronized (pendingSurface.lock) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", pendingSurface, Boolean.valueOf(pendingSurface.closed), Integer.valueOf(pendingSurface.useCount)), e2);
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", pendingSurface, pendingSurface.closed, pendingSurface.useCount), e2);
                     }
                 }
             case 12:
@@ -468,7 +465,7 @@ public final class TaskDispatcher implements Runnable {
                         TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
                         telephonyManager.getClass();
                         DisplayInfoCallback displayInfoCallback = new DisplayInfoCallback(networkTracker2);
-                        telephonyManager.registerTelephonyCallback((Executor) networkTracker2.executor, displayInfoCallback);
+                        telephonyManager.registerTelephonyCallback(networkTracker2.executor, displayInfoCallback);
                         telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
                     } catch (RuntimeException unused2) {
                         networkTracker2.update(5);
@@ -492,7 +489,7 @@ public final class TaskDispatcher implements Runnable {
                     playerCore.pendingDiscontinuity = true;
                 }
                 if (playerCore.pendingOperationAcks == 0) {
-                    MediaTimeline timeline = ((PlaybackState) infoUpdate.playbackState).timeline;
+                    MediaTimeline timeline = infoUpdate.playbackState.timeline;
                     // Going from a non-empty timeline to an empty one drops the masked window
                     // index and position, since they no longer refer to anything.
                     if (!playerCore.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
@@ -505,7 +502,7 @@ public final class TaskDispatcher implements Runnable {
                         // and the holder list must have equal sizes.
                         Checks.checkState(listAsList.size() == playerCore.holders.size());
                         for (int i = 0; i < listAsList.size(); i++) {
-                            ((SourceHolder) playerCore.holders.get(i)).timeline = (MediaTimeline) listAsList.get(i);
+                            playerCore.holders.get(i).timeline = (MediaTimeline) listAsList.get(i);
                         }
                     }
                     boolean positionDiscontinuity = true;
@@ -514,7 +511,7 @@ public final class TaskDispatcher implements Runnable {
                     if (playerCore.pendingDiscontinuity) {
                         // A pending discontinuity whose period is unchanged and whose start equals
                         // the current position is not reported as a position jump.
-                        if (((PlaybackState) infoUpdate.playbackState).periodId.equals(playerCore.playbackState.periodId) && ((PlaybackState) infoUpdate.playbackState).discontinuityStartPositionUs == playerCore.playbackState.positionUs) {
+                        if (infoUpdate.playbackState.periodId.equals(playerCore.playbackState.periodId) && infoUpdate.playbackState.discontinuityStartPositionUs == playerCore.playbackState.positionUs) {
                             positionDiscontinuity = false;
                         }
                         if (positionDiscontinuity) {
@@ -522,10 +519,10 @@ public final class TaskDispatcher implements Runnable {
                             // as given; otherwise the period's offset in its window is added, e.g.
                             // a start of 2,000,000 us in a period at 500,000 us gives 2,500,000
                             // us.
-                            if (timeline.isEmpty() || ((PlaybackState) infoUpdate.playbackState).periodId.isAd()) {
-                                discontinuityPositionUs = ((PlaybackState) infoUpdate.playbackState).discontinuityStartPositionUs;
+                            if (timeline.isEmpty() || infoUpdate.playbackState.periodId.isAd()) {
+                                discontinuityPositionUs = infoUpdate.playbackState.discontinuityStartPositionUs;
                             } else {
-                                PlaybackState playbackState = (PlaybackState) infoUpdate.playbackState;
+                                PlaybackState playbackState = infoUpdate.playbackState;
                                 timeline.getPeriodByUid(playbackState.periodId.uid, playerCore.period);
                                 discontinuityPositionUs = playbackState.discontinuityStartPositionUs + playerCore.period.positionInWindowUs;
                             }
@@ -536,7 +533,7 @@ public final class TaskDispatcher implements Runnable {
                     // Cleared on every applied update, whether or not a discontinuity was
                     // reported.
                     playerCore.pendingDiscontinuity = false;
-                    playerCore.updatePlaybackInfo((PlaybackState) infoUpdate.playbackState, 1, positionDiscontinuity, playerCore.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
+                    playerCore.updatePlaybackInfo(infoUpdate.playbackState, 1, positionDiscontinuity, playerCore.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
                     return;
                 }
                 return;
@@ -563,8 +560,8 @@ public final class TaskDispatcher implements Runnable {
                 GlRenderer glRenderer = surfaceProcessor3.renderer;
                 // Creating the texture needs an initialized renderer and the GL thread; both are
                 // checked first.
-                GlChecks.checkFlag((AtomicBoolean) glRenderer.initialized, true);
-                GlChecks.checkThread((Thread) glRenderer.glThread);
+                GlChecks.checkFlag(glRenderer.initialized, true);
+                GlChecks.checkThread(glRenderer.glThread);
                 SurfaceTexture surfaceTexture = new SurfaceTexture(glRenderer.textureName);
                 Size size = surfaceOrder.resolution;
                 // The buffer size is set from the requested resolution before the surface is

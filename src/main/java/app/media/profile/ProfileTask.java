@@ -35,7 +35,6 @@ import loading.Loadable;
 import loading.LoadableCallback;
 import loading.TrackGroupSet;
 
-import manifest.ManifestDocument;
 import manifest.ManifestParser;
 
 import mediacommon.Identifiers;
@@ -340,7 +339,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
             XmlPullParser newPullParser = ((XmlPullParserFactory) this.payload).newPullParser();
             // A null encoding lets the parser work out the encoding from the stream.
             newPullParser.setInput(stream, null);
-            return (ManifestDocument) new ManifestParser(uri.toString()).parse(newPullParser);
+            return new ManifestParser(uri.toString()).parse(newPullParser);
         } catch (XmlPullParserException e2) {
             // XML parse failures surface as MalformedDataException with the original exception as
             // cause.
@@ -515,7 +514,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
     public ProfileTask(QuirkSet quirks) {
         kind = 0;
         // Kind 0 with the looked-up quirk as payload, which may be absent from the set.
-        payload = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
+        payload = quirks.get(IncorrectJpegMetadataQuirk.class);
     }
 
     public ProfileTask(int i, boolean z) {
