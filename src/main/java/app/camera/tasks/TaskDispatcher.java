@@ -220,7 +220,6 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (tracker.lock) {
                     tracker.bindings.remove(binding);
                     if (tracker.bindings.isEmpty()) {
-                        tracker.releaseCompleter.getClass();
                         tracker.releaseCompleter.set(null);
                         tracker.releaseCompleter = null;
                         tracker.releaseFuture = null;
@@ -279,7 +278,6 @@ public final class TaskDispatcher implements Runnable {
                 Map.Entry entry = (Map.Entry) this.first;
                 ValueResult valueResult2 = (ValueResult) this.second;
                 DataObserver value = (DataObserver) entry.getKey();
-                valueResult2.getClass();
                 value.onData(valueResult2.value);
                 return;
             case 14:
@@ -353,7 +351,7 @@ public final class TaskDispatcher implements Runnable {
             case 18:
                 Context context = (Context) this.first;
                 AudioSetup audioSetup = (AudioSetup) this.second;
-                Common.audioManager = (AudioManager) context.getSystemService("audio");
+                Common.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 audioSetup.finish();
                 return;
             case 19:
@@ -382,14 +380,14 @@ public final class TaskDispatcher implements Runnable {
                 NetworkTypeTracker networkTracker = (NetworkTypeTracker) this.first;
                 Context context2 = (Context) this.second;
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 context2.registerReceiver(new NetworkReceiver(0, networkTracker), intentFilter);
                 return;
             case 22:
                 NetworkReceiver receiver = (NetworkReceiver) this.first;
                 Context context3 = (Context) this.second;
                 NetworkTypeTracker networkTracker2 = (NetworkTypeTracker) receiver.owner;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Stays 0 when there is no connectivity service or its query is refused.
                 int networkType = 0;
                 NetworkInfo activeNetworkInfo = null;
@@ -408,45 +406,45 @@ public final class TaskDispatcher implements Runnable {
                         networkType = 1;
                     } else {
                         int type = activeNetworkInfo.getType();
-                        if (type == 1) {
+                        if (type == ConnectivityManager.TYPE_WIFI) {
                             networkType = 2;
-                        } else if (type == 6) {
+                        } else if (type == ConnectivityManager.TYPE_WIMAX) {
                             networkType = 5;
-                        } else if (type == 9) {
+                        } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                             networkType = 7;
-                        } else if (type != 0 && type != 4 && type != 5) {
+                        } else if (type != ConnectivityManager.TYPE_MOBILE && type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
                             networkType = 8;
                         } else {
                             switch (activeNetworkInfo.getSubtype()) {
-                                case 1:
-                                case 2:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
                                     networkType = 3;
                                     break;
-                                case 3:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 7:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     networkType = 4;
                                     break;
-                                case 13:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
                                     networkType = 5;
                                     break;
-                                case 18:
+                                case TelephonyManager.NETWORK_TYPE_IWLAN:
                                     networkType = 2;
                                     break;
-                                case 20:
+                                case TelephonyManager.NETWORK_TYPE_NR:
                                     // Subtype 20 maps to 9 only on API 29 and later; on older
                                     // releases it keeps the initial value 0.
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         networkType = 9;
                                     }
                                     break;
@@ -460,10 +458,9 @@ public final class TaskDispatcher implements Runnable {
                 // On API 31+, a type-5 result is refined by a telephony display-info callback
                 // registered on the tracker's executor; if that registration throws, the plain
                 // value 5 is reported instead.
-                if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
-                        telephonyManager.getClass();
+                        TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService(Context.TELEPHONY_SERVICE);
                         DisplayInfoCallback displayInfoCallback = new DisplayInfoCallback(networkTracker2);
                         telephonyManager.registerTelephonyCallback(networkTracker2.executor, displayInfoCallback);
                         telephonyManager.unregisterTelephonyCallback(displayInfoCallback);

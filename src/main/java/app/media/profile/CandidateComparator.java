@@ -15,6 +15,7 @@ import android.media.MediaCodec;
 import android.util.Size;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * The comparator's kind selects the ordering, and payload holds what that ordering needs.
@@ -36,7 +37,7 @@ public final class CandidateComparator implements Comparator {
                 SurfaceSorter sorter = (SurfaceSorter) this.payload;
                 SurfaceEntry first = (SurfaceEntry) obj;
                 SurfaceEntry second = (SurfaceEntry) obj2;
-                sorter.getClass();
+                Objects.requireNonNull(sorter);
                 Class cls = first.surface.containerClass;
                 int i = 0;
                 // Ranks are 0 for image or effect surfaces, 2 for MediaCodec, and 1 for anything

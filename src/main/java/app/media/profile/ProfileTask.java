@@ -94,6 +94,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -118,7 +119,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
 
     public static SessionManager buildEmpty(SourceConfig source) {
         SizedBuilder builder = new SizedBuilder(14);
-        source.getClass();
+        Objects.requireNonNull(source);
         HashMap map = new HashMap();
         return new SessionManager(source, builder, map);
     }
@@ -129,8 +130,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
     }
 
     public SessionSpec createOutputSpec(ItemConfig config) {
-        config.drmConfig.getClass();
-        config.drmConfig.getClass();
+        Objects.requireNonNull(config.drmConfig);
         return SessionSpec.DEFAULT;
     }
 
@@ -230,7 +230,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
         // Both parts are trimmed before the null check, so a whitespace-only value is stored as an
         // empty string.
         String trim = str2.trim();
-        store.getClass();
+        Objects.requireNonNull(store);
         EntryChecks.checkEntryNotNull(name, trim);
         ValueMap values = (ValueMap) store.entries;
         // The map is created lazily, so entries may be null until the first header is added.
