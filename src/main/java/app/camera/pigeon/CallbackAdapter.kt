@@ -81,34 +81,34 @@ class CallbackAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             4 -> {
-                val manager = target as SampleBuffer
+                val buffer = target as SampleBuffer
                 val event = value as PendingSample
                 val timestampUs = event.timestampUs
                 val codec = event.codec
                 val bytes = SampleEncoding.encode(event.payload, codec)
-                val updatedSyncStatusEvent = EncodedSample(timestampUs, bytes)
+                val sample = EncodedSample(timestampUs, bytes)
                 // Every encoded sample is kept in the buffer, including ones held back from output
                 // below.
-                manager.samples.add(updatedSyncStatusEvent)
-                val startTimeUs = manager.startTimeUs
+                buffer.samples.add(sample)
+                val startTimeUs = buffer.startTimeUs
                 // A start time equal to this sentinel (Long.MIN_VALUE + 1) lets every sample
                 // through. Otherwise only samples sorting at or after the start are output; with a
                 // start of 1000, a sample at 999 is stored but not output.
                 if (startTimeUs == -9223372036854775807L || event.sortTimeUs >= startTimeUs) {
-                    manager.output(updatedSyncStatusEvent)
+                    buffer.output(sample)
                 }
             }
 
             else -> {
-                val req = target as SampleSink
-                req.write(value as PendingSample)
+                val sink = target as SampleSink
+                sink.write(value as PendingSample)
             }
         }
     }
 
     override fun apply(input: Any?): MappedValue {
-        val target = target as ValueMapper
-        return target.map(input) as MappedValue
+        val mapper = target as ValueMapper
+        return mapper.map(input) as MappedValue
     }
 
     override fun dispatch(clientId: Long, message: ParsableBytes) {
@@ -139,26 +139,26 @@ class CallbackAdapter(
     }
 
     override fun matches(candidate: Any?): Int {
-        val handler = target as TrackFormat
+        val format = target as TrackFormat
 
-        val previous = candidate as CodecInfo
+        val codec = candidate as CodecInfo
 
         // The score is 0 when the codec's MIME type matches neither the format's type nor its
         // alternative. With a match, the score is 1 only if the format is supported and the codec
         // is usable.
-        return if ((previous.mimeType != handler.mimeType) && previous.mimeType != CodecMimeTypes.alternativeMimeType(handler)) {
+        return if ((codec.mimeType != format.mimeType) && codec.mimeType != CodecMimeTypes.alternativeMimeType(format)) {
             0
         } else {
-            if (previous.isFormatSupported(handler, false) && previous.isCodecUsable(handler)) 1 else 0
+            if (codec.isFormatSupported(format, false) && codec.isCodecUsable(format)) 1 else 0
         }
     }
 
     // Returns true when the view is an instance of any of the given classes.
     override fun matchesAnyType(view: View): Boolean {
         @Suppress("UNCHECKED_CAST")
-        val array = target as Array<Class<*>>
-        for (element in array) {
-            if (element.isInstance(view)) {
+        val classes = target as Array<Class<*>>
+        for (type in classes) {
+            if (type.isInstance(view)) {
                 return true
             }
         }
@@ -173,12 +173,12 @@ class CallbackAdapter(
                 // sends nothing, and anything that is not a list is reported as a channel error.
                 if (message is List<*>) {
                     if (message.size > 1) {
-                        val details = ApiError(
+                        val error = ApiError(
                             code = message[0] as String,
                             message = message[1] as String,
                             details = message[2] as String?,
                         )
-                        Outlines.sendError(details, "VideoRecordEventStart", binaryMessenger)
+                        Outlines.sendError(error, "VideoRecordEventStart", binaryMessenger)
                     }
                 } else {
                     Outlines.sendChannelError(
@@ -194,12 +194,12 @@ class CallbackAdapter(
             else -> {
                 if (message is List<*>) {
                     if (message.size > 1) {
-                        val details = ApiError(
+                        val error = ApiError(
                             code = message[0] as String,
                             message = message[1] as String,
                             details = message[2] as String?,
                         )
-                        Outlines.sendError(details, "ZoomState", binaryMessenger)
+                        Outlines.sendError(error, "ZoomState", binaryMessenger)
                     }
                 } else {
                     Outlines.sendChannelError(
@@ -217,10 +217,10 @@ class CallbackAdapter(
     override fun onFutureComplete(future: Completer): Any? {
         when (kind) {
             17 -> {
-                val consumer = target as PendingSurface
-                consumer.completer = future
+                val surface = target as PendingSurface
+                surface.completer = future
                 // The returned string only labels the future and embeds the surface's hash code.
-                return "SettableFuture hashCode: " + consumer.hashCode()
+                return "SettableFuture hashCode: " + surface.hashCode()
             }
 
             18 -> {
@@ -232,30 +232,30 @@ class CallbackAdapter(
             else -> {
                 val target = target as SessionBuilder
                 val hashCode = future.hashCode()
-                val streamState = target.baseBuilder.tagBundle as TagBundle
+                val tagBundle = target.baseBuilder.tagBundle as TagBundle
                 // The tag maps to the future's hash code, which is the same value printed in the
                 // returned label.
                 val tag = "androidx.camera.video.VideoCapture.streamUpdate"
-                streamState.tags.put(tag, hashCode)
+                tagBundle.tags.put(tag, hashCode)
 
                 // This flag is shared by the update callback and the cancellation task.
-                val sessionConfig = AtomicBoolean(
+                val done = AtomicBoolean(
                     false,
                 )
-                val streamObserver =
-                    StreamUpdateCallback(sessionConfig, future, target)
+                val updateCallback =
+                    StreamUpdateCallback(done, future, target)
                 // The cancellation listener is registered on the immediate executor before the
                 // callback is added to the builder.
                 future.addCancellationListener(
                     DeferredTask(
-                        sessionConfig,
+                        done,
                         target,
-                        streamObserver,
+                        updateCallback,
                         9,
                     ),
                     ExecutorSupplier.immediate(),
                 )
-                target.baseBuilder.addCallback(streamObserver)
+                target.baseBuilder.addCallback(updateCallback)
                 // For a hash code of 31, the label is the tag followed by "[0x1f]".
                 return String.format("%s[0x%x]", tag, future.hashCode())
             }

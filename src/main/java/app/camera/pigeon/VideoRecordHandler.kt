@@ -30,24 +30,24 @@ class VideoRecordHandler(
                 @Suppress("UNCHECKED_CAST")
                 val args = message as List<Any?>
                 val pigeonId = args[0] as Long
-                val surface = args[1] as OutputTarget
+                val output = args[1] as OutputTarget
                 val fpsRange = args[2] as Range<*>?
                 val wrapped: List<Any?> = try {
-                    val recorder = bridge.registrar.instanceManager
-                    val req = VideoCaptureBuilder(surface).mutableConfig
+                    val instanceManager = bridge.registrar.instanceManager
+                    val config = VideoCaptureBuilder(output).mutableConfig
                     if (fpsRange != null) {
                         // The range is inserted with ALWAYS_OVERRIDE before the config is frozen
                         // below. A null range leaves the builder's own setting in place.
-                        req.insertOption(
+                        config.insertOption(
                             CaptureOptions.createOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE),
                             OptionPriority.ALWAYS_OVERRIDE,
                             fpsRange,
                         )
                     }
-                    recorder.addInstance(
+                    instanceManager.addInstance(
                         pigeonId,
                         VideoCaptureUseCase(
-                            CaptureConfig(ImmutableConfig.from(req)),
+                            CaptureConfig(ImmutableConfig.from(config)),
                         ),
                     )
                     // Success is a one-element list holding null, while failures are three-element
