@@ -120,14 +120,14 @@ public final class TaskDispatcher implements Runnable {
         switch (this.kind) {
             case 0:
                 ImageCaptureOwner imageCaptureOwner = (ImageCaptureOwner) this.first;
-                AutoCloseable autoCloseable = (CapturedImage) this.second;
+                AutoCloseable image = (CapturedImage) this.second;
                 CaptureSession captureSession = imageCaptureOwner.captureSession;
                 MainThread.check();
                 // An aborted session still owns the delivered image, so it is closed here rather
                 // than passed on; a close failure is rethrown unchecked.
                 if (captureSession.aborted) {
                     try {
-                        autoCloseable.close();
+                        image.close();
                     } catch (Exception e) {
                         throw rethrowUnchecked(e);
                     }
@@ -140,7 +140,7 @@ public final class TaskDispatcher implements Runnable {
                 Pipeline pipeline = captureSession.pipeline;
                 // Delivery runs on the pipeline's executor, not the main thread where the checks
                 // above ran.
-                pipeline.executor.execute(new Delivery(pipeline, autoCloseable, 0));
+                pipeline.executor.execute(new Delivery(pipeline, image, 0));
                 return;
             case 1:
                 ImageCaptureOwner imageCaptureOwner2 = (ImageCaptureOwner) this.first;
@@ -494,12 +494,12 @@ public final class TaskDispatcher implements Runnable {
                         playerCore.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List listAsList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // Each holder takes the child timeline at the same index, so the playlist
                         // and the holder list must have equal sizes.
-                        Checks.checkState(listAsList.size() == playerCore.holders.size());
-                        for (int i = 0; i < listAsList.size(); i++) {
-                            playerCore.holders.get(i).timeline = (MediaTimeline) listAsList.get(i);
+                        Checks.checkState(timelines.size() == playerCore.holders.size());
+                        for (int i = 0; i < timelines.size(); i++) {
+                            playerCore.holders.get(i).timeline = (MediaTimeline) timelines.get(i);
                         }
                     }
                     boolean positionDiscontinuity = true;

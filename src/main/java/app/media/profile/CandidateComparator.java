@@ -24,9 +24,9 @@ public final class CandidateComparator implements Comparator {
     public final int kind;
     public final Object payload;
 
-    public CandidateComparator(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public CandidateComparator(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -23,7 +23,6 @@ import datasource.SourceInputStream;
 import diagnostics.ResultReporter;
 
 import encoder.CodecEncoder;
-import encoder.EncodedResult;
 import encoder.InputBuffer;
 
 import futures.FutureUtils;
@@ -45,13 +44,10 @@ import mediacommon.TrackGroupEntry;
 import mediaformat.SourceConfig;
 
 import mediautil.MediaLog;
-import mediautil.Platform;
 
 import multimap.EntryChecks;
 import multimap.ValueCollection;
-import multimap.ValueIterator;
 import multimap.ValueListBuilder;
-import multimap.ValueLists;
 import multimap.ValueMap;
 
 import parsing.StreamParser;
@@ -112,9 +108,9 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
 
     public Object payload;
 
-    public ProfileTask(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public ProfileTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public static SessionManager buildEmpty(SourceConfig source) {
@@ -240,7 +236,6 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
         }
         ValueCollection collection = (ValueCollection) values.get(name);
         if (collection == null) {
-            ValueIterator emptyIterator = ValueLists.EMPTY;
             EntryChecks.checkNonnegative("expectedSize", 4);
             collection = new ValueListBuilder(4);
             // The map is read again before insertion instead of reusing the earlier local.
@@ -257,7 +252,6 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
     public final void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String str = (String) list.get(i);
-            String str2 = Platform.DEVICE;
             // The split has a limit of 2, so only the first colon (plus at most one space) divides
             // name from value. For example, "Range: npt=0:10" becomes "Range" and "npt=0:10".
             // Lines with no colon are skipped.
@@ -279,7 +273,6 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
 
     @Override
     public final void onDataReady(Loadable loadable) {
-        TrackWrapper wrapper = (TrackWrapper) loadable;
         TrackPeriod period = (TrackPeriod) this.payload;
         period.callback.onContinueLoading(period);
     }
@@ -359,16 +352,13 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
         // obj as a freshly acquired input buffer.
         switch (this.kind) {
             case 14:
-                List list = (List) obj;
                 CameraLog.debug("Recorder", "Encodings end successfully.");
                 RecordingController controller = (RecordingController) this.payload;
                 controller.onEncodingsEnded(controller.pendingError);
                 return;
             case 15:
-                EncodedResult result = (EncodedResult) obj;
                 return;
             case 24:
-                Void result2 = (Void) obj;
                 return;
             default:
                 InputBuffer output = (InputBuffer) obj;
@@ -500,14 +490,14 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
         }
     }
 
-    public ProfileTask(int i, String str, String str2) {
+    public ProfileTask(int cseq, String userAgent, String session) {
         // Builds a kind 21 header store. CSeq and User-Agent are always added, and Session only
-        // when str2 is non-null.
+        // when session is non-null.
         this(21);
-        addHeader("User-Agent", str);
-        addHeader("CSeq", String.valueOf(i));
-        if (str2 != null) {
-            addHeader("Session", str2);
+        addHeader("User-Agent", userAgent);
+        addHeader("CSeq", String.valueOf(cseq));
+        if (session != null) {
+            addHeader("Session", session);
         }
     }
 
@@ -529,7 +519,7 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
 
     // Digits 0-9, '#' or '*'.
     public static boolean isDialPadChar(int i) {
-        return (48 <= i && i <= 57) || i == 35 || i == 42;
+        return ('0' <= i && i <= '9') || i == '#' || i == '*';
     }
 
     public final OutputHandle getOutputSurface() {

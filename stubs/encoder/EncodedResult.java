@@ -1,5 +1,0 @@
-// Stand-in for the encoder's encoded output (a type).
-package encoder;
-
-public class EncodedResult {
-}
