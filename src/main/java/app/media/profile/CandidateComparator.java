@@ -39,18 +39,18 @@ public final class CandidateComparator implements Comparator {
                 SurfaceEntry second = (SurfaceEntry) obj2;
                 Objects.requireNonNull(sorter);
                 Class cls = first.surface.containerClass;
-                int i = 0;
+                int secondRank = 0;
                 // Ranks are 0 for image or effect surfaces, 2 for MediaCodec, and 1 for anything
                 // else. Ascending order therefore puts image and effect surfaces first and
                 // MediaCodec last.
-                int i2 = cls == MediaCodec.class ? 2 : (cls == ImageSurface.class || cls == SurfaceEffect.class) ? 0 : 1;
+                int firstRank = cls == MediaCodec.class ? 2 : (cls == ImageSurface.class || cls == SurfaceEffect.class) ? 0 : 1;
                 Class cls2 = second.surface.containerClass;
                 if (cls2 == MediaCodec.class) {
-                    i = 2;
+                    secondRank = 2;
                 } else if (cls2 != ImageSurface.class && cls2 != SurfaceEffect.class) {
-                    i = 1;
+                    secondRank = 1;
                 }
-                compare = i2 - i;
+                compare = firstRank - secondRank;
                 break;
             case 1:
                 Rect rect = (Rect) this.payload;

@@ -220,12 +220,12 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
         ((ProfileInstallReceiver) this.payload).setResultCode(i);
     }
 
-    public final void addHeader(String str, String str2) {
+    public final void addHeader(String rawName, String rawValue) {
         HeaderStore store = (HeaderStore) this.payload;
-        String name = HeaderNames.canonical(str.trim());
+        String name = HeaderNames.canonical(rawName.trim());
         // Both parts are trimmed before the null check, so a whitespace-only value is stored as an
         // empty string.
-        String trim = str2.trim();
+        String trim = rawValue.trim();
         Objects.requireNonNull(store);
         EntryChecks.checkEntryNotNull(name, trim);
         ValueMap values = (ValueMap) store.entries;
@@ -251,11 +251,11 @@ public final class ProfileTask implements StreamParser, LoadableCallback, Result
 
     public final void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
+            String line = (String) list.get(i);
             // The split has a limit of 2, so only the first colon (plus at most one space) divides
             // name from value. For example, "Range: npt=0:10" becomes "Range" and "npt=0:10".
             // Lines with no colon are skipped.
-            String[] split = str.split(":\\s?", 2);
+            String[] split = line.split(":\\s?", 2);
             if (split.length == 2) {
                 addHeader(split[0], split[1]);
             }
